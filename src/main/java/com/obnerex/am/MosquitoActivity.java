@@ -1,6 +1,7 @@
 package com.obnerex.am;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -61,14 +62,19 @@ public class MosquitoActivity extends Activity implements View.OnClickListener {
 		updateSelectedButtonView();
 
 		GoogleAdView adview = (GoogleAdView) findViewById(R.id.mosquito_adview);
-		AdSenseSpec adSenseSpec = new AdSenseSpec(getString(R.string.pub_id));
-		adSenseSpec.setCompanyName(getString(R.string.company_name))
-				.setAppName(getString(R.string.app_name))
-				.setKeywords(getString(R.string.keywords))
-				.setChannel(getString(R.string.channel_no))
+		adview.showAds(buildAdSenseSpec(this));
+	}
+
+	/** Builds the ad request that this screen and the About screen show. */
+	static AdSenseSpec buildAdSenseSpec(Context context) {
+		AdSenseSpec adSenseSpec = new AdSenseSpec(context.getString(R.string.pub_id));
+		adSenseSpec.setCompanyName(context.getString(R.string.company_name))
+				.setAppName(context.getString(R.string.app_name))
+				.setKeywords(context.getString(R.string.keywords))
+				.setChannel(context.getString(R.string.channel_no))
 				.setAdType(AdSenseSpec.AdType.TEXT_IMAGE)
 				.setAdTestEnabled(false);
-		adview.showAds(adSenseSpec);
+		return adSenseSpec;
 	}
 
 	@Override
