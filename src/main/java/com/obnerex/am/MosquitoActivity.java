@@ -46,8 +46,11 @@ public class MosquitoActivity extends Activity implements View.OnClickListener {
 		mediaPlayer = new MediaPlayer();
 		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 		// The stored value is a raw resource id, not a pitch index. If it matches none of the
-		// three constants, no pitch button is shown as selected.
+		// three constants, as after an update renumbers resources, 14 kHz is used.
 		currentSound = sharedPreferences.getInt(getString(R.string.key_recent_sound), SOUND_PITCH_14);
+		if (currentSound != SOUND_PITCH_16 && currentSound != SOUND_PITCH_20) {
+			currentSound = SOUND_PITCH_14;
+		}
 
 		mosquitoButton = (ImageButton) findViewById(R.id.mosquito_button);
 		pitch14Button = (ImageButton) findViewById(R.id.pitch14_button);
@@ -91,6 +94,7 @@ public class MosquitoActivity extends Activity implements View.OnClickListener {
 		// next create.
 		savePreferences();
 		mediaPlayer.stop();
+		mosquitoButton.setImageResource(R.drawable.mosquito_button);
 		FlurryAgent.onEndSession(this);
 	}
 
@@ -123,6 +127,7 @@ public class MosquitoActivity extends Activity implements View.OnClickListener {
 				return;
 			}
 
+			mediaPlayer.release();
 			mediaPlayer = MediaPlayer.create(this, currentSound);
 			mediaPlayer.setLooping(true);
 			mediaPlayer.start();
@@ -137,10 +142,10 @@ public class MosquitoActivity extends Activity implements View.OnClickListener {
 			currentSound = SOUND_PITCH_20;
 			break;
 		}
-		// Also reached right after the mosquito button starts playback, so that player is stopped
+		// Also reached right after the mosquito button starts playback, so that player is released
 		// and recreated once more, and the button highlight is only set here.
 		if (mediaPlayer.isPlaying()) {
-			mediaPlayer.stop();
+			mediaPlayer.release();
 			mediaPlayer = MediaPlayer.create(this, currentSound);
 			mediaPlayer.setLooping(true);
 			mediaPlayer.start();

@@ -88,6 +88,7 @@ public class MosquitoActivityTest {
 		MosquitoActivity activity = launch().get();
 		activity.findViewById(R.id.mosquito_button).performClick();
 		MediaPlayer player = assertPlaying(R.raw.pitch14);
+		players.subList(0, 2).forEach(old -> assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState()));
 		assertEquals(R.drawable.button_highlighted, shown(activity, R.id.mosquito_button));
 
 		activity.findViewById(R.id.mosquito_button).performClick();
@@ -125,10 +126,11 @@ public class MosquitoActivityTest {
 	}
 
 	@Test
-	public void storedValueOfNoPitchShowsNoneSelected() throws Exception {
+	public void storedValueOfNoPitchFallsBackTo14kHz() throws Exception {
 		PreferenceManager.getDefaultSharedPreferences(context).edit()
 				.putInt(context.getString(R.string.key_recent_sound), 0).commit();
-		assertPitches(launch().get(), R.drawable.button_14k, R.drawable.button_16k, R.drawable.button_20k);
+		launch().get().findViewById(R.id.mosquito_button).performClick();
+		assertPlaying(R.raw.pitch14);
 	}
 
 	@Test
