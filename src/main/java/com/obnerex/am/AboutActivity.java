@@ -12,7 +12,7 @@ public class AboutActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about);
 
-		GoogleAdView adview = (GoogleAdView) findViewById(R.id.about_adview);
+		GoogleAdView adview = findViewById(R.id.about_adview);
 		adview.showAds(MosquitoActivity.buildAdSenseSpec(this));
 	}
 }

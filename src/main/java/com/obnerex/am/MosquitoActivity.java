@@ -52,10 +52,10 @@ public class MosquitoActivity extends Activity implements View.OnClickListener {
 			currentSound = SOUND_PITCH_14;
 		}
 
-		mosquitoButton = (ImageButton) findViewById(R.id.mosquito_button);
-		pitch14Button = (ImageButton) findViewById(R.id.pitch14_button);
-		pitch16Button = (ImageButton) findViewById(R.id.pitch16_button);
-		pitch20Button = (ImageButton) findViewById(R.id.pitch20_button);
+		mosquitoButton = findViewById(R.id.mosquito_button);
+		pitch14Button = findViewById(R.id.pitch14_button);
+		pitch16Button = findViewById(R.id.pitch16_button);
+		pitch20Button = findViewById(R.id.pitch20_button);
 
 		mosquitoButton.setOnClickListener(this);
 		pitch14Button.setOnClickListener(this);
@@ -64,7 +64,7 @@ public class MosquitoActivity extends Activity implements View.OnClickListener {
 
 		updateSelectedButtonView();
 
-		GoogleAdView adview = (GoogleAdView) findViewById(R.id.mosquito_adview);
+		GoogleAdView adview = findViewById(R.id.mosquito_adview);
 		adview.showAds(buildAdSenseSpec(this));
 	}
 
